@@ -1,6 +1,7 @@
 package app.layout;
 
 import L.graph.EdgeCursor;
+import L.v.RoutePoint;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,6 +24,10 @@ final class LayerNodeCollector implements LayerIteratorSource {
 	private LayerNodeCollector(final LayerModel layerModel) {
 		this.layerModel = layerModel;
 	} // end of private LayerNodeCollector( LayerModel )
+
+	static LayerNodeCollector create(final LayerModel layerModel) {
+		return new LayerNodeCollector(layerModel);
+	}
 
 	/** Implements LayerIteratorSource.nodeIterator( ). */
 	public Iterator nodeIterator(final RoutePoint context, final int traversalMode) {

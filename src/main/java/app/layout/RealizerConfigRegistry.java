@@ -26,7 +26,16 @@ public final class RealizerConfigRegistry
    */
   Set configNames = Collections.unmodifiableSet(configs.keySet());
 
+  private static final RealizerConfigRegistry INSTANCE = new RealizerConfigRegistry();
+
   private RealizerConfigRegistry() {
+  }
+
+  /**
+   * Returns the one registry.
+   */
+  public static RealizerConfigRegistry getInstance() {
+    return INSTANCE;
   }
 
   /**

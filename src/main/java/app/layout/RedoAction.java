@@ -18,6 +18,7 @@ final class RedoAction extends AbstractAction {
   }
 
   public void actionPerformed(final ActionEvent e) {
+    owner.redo();
     // The owner state is refreshed before listeners are notified, so they see the new state.
     owner.refreshState();
 

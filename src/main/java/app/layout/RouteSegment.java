@@ -3,6 +3,7 @@ package app.layout;
 import L.geom.Offsets;
 import L.geom.Position;
 import L.model.Anchor;
+import L.v.RoutePoint;
 
 abstract class RouteSegment extends RouteBase
 {

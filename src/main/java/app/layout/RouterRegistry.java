@@ -8,6 +8,8 @@ import java.util.Set;
 /** Named routing configurations, each holding handler instances keyed by handler type. */
 public final class RouterRegistry
 {
+  private static final RouterRegistry INSTANCE = new RouterRegistry();
+
   /**
    * Never put into configs here, so find, activate and getConfigNames do not see it unless a
    * configuration named "DEFAULT" is registered separately.
@@ -25,6 +27,14 @@ public final class RouterRegistry
     // Live read-only view of the keys of configs, so later register and unregister calls show up
     // in it without rebuilding.
     configNames = Collections.unmodifiableSet(configs.keySet());
+  }
+
+  /**
+   * Returns the one registry.
+   */
+  public static RouterRegistry getInstance()
+  {
+    return INSTANCE;
   }
 
   /**

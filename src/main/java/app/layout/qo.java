@@ -3,6 +3,8 @@ package app.layout;
 import java.awt.Graphics2D;
 import java.awt.geom.GeneralPath;
 
+import L.v.RouteLayer;
+
 /**
  * Looked up under qo.class in RouterRegistry and kept as a configuration's painter.
  */

@@ -24,7 +24,7 @@ class DistanceComparator implements Comparator {
             return compare;
         } else if (crossing.isVertical() != crossing1.isVertical()) {
             // With equal distances, a vertical crossing sorts before a non-vertical one.
-            if (crossing1.isVertical()) {
+            if (crossing.isVertical()) {
                 return -1;
             }
             return 1;

@@ -62,12 +62,11 @@ class Segment {
     }
 
     public double getMidPrimary() {
-        // Both midpoints use fixed axes, y here and x below, regardless of the vertical flag.
-        return (start.y + end.y) / 2;
+        return (getStartPrimary() + getEndPrimary()) / 2;
     }
 
     public double getMidSecondary() {
-        return (start.x + end.x) / 2;
+        return (getStartSecondary() + getEndSecondary()) / 2;
     }
 
     public double getStartPrimary() {

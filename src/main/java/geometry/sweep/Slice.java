@@ -11,7 +11,7 @@ import geometry.shapes.Point;
  * Keeps entries sorted by position along the primary axis, each clipped to the secondary range. It
  * also keeps one span list per direction and a second, axis-swapped list of other entries.
  */
-class Slice extends Sweepable {
+class Slice extends Segment {
     private CellList entries;
     private CellList[] spans = new CellList[2];
     private boolean flagSet;

@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * Returned by ContextProvider; has no members.
+ */
+public class ContextInfo
+{
+}

@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * The path calculator of the default configuration and of defaultHandlers().
+ */
+class DefaultPathCalculator implements Ap
+{
+}

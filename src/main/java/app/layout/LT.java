@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * Handler type, looked up under its Class in RouterRegistry.
+ */
+public interface LT
+{
+}

@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * The graph that a GraphView shows.
+ */
+public class RouteGraph extends L.v.RoutePoint
+{
+}

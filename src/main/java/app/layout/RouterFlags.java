@@ -1,0 +1,6 @@
+package app.layout;
+
+final class RouterFlags
+{
+  static boolean strict = false;
+}

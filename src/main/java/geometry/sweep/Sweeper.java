@@ -1,0 +1,7 @@
+package geometry.sweep;
+
+/**
+ * Has no members; it is used as a type.
+ */
+class Sweeper {
+}

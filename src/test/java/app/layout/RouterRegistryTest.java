@@ -1,0 +1,76 @@
+package app.layout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+public class RouterRegistryTest
+{
+  private final RouterRegistry registry = RouterRegistry.getInstance();
+
+  @Test
+  public void registersFindsAndUnregistersHandlers()
+  {
+    Map handlers = registry.defaultHandlers();
+    qo painter = (layer, view, path, g) -> { };
+    handlers.put(qo.class, painter);
+    registry.register("job1", handlers);
+    assertSame(handlers.get(xO.class), registry.find("job1", xO.class));
+    assertSame(handlers.get(Ap.class), registry.find("job1", Ap.class));
+    assertSame(painter, registry.find("job1", qo.class));
+    assertNull(registry.find("job1", xs.class));
+    // matched by identity, so the implementing class finds nothing
+    assertNull(registry.find("job1", DefaultBendHandler.class));
+    assertNull(registry.find("unknown", xO.class));
+    assertTrue(registry.getConfigNames().contains("job1"));
+    registry.unregister("job1");
+    assertFalse(registry.getConfigNames().contains("job1"));
+  }
+
+  @Test
+  public void rejectsAMapWithoutPathCalculatorOrBendHandlerAndKeepsTheOldOne()
+  {
+    registry.register("kept", registry.defaultHandlers());
+    Object bendHandler = registry.find("kept", xO.class);
+    for (Class missing : new Class[] {Ap.class, xO.class})
+    {
+      final Map handlers = registry.defaultHandlers();
+      handlers.remove(missing);
+      assertThrows(IllegalArgumentException.class, () -> registry.register("kept", handlers));
+    }
+    assertSame(bendHandler, registry.find("kept", xO.class));
+    registry.unregister("kept");
+  }
+
+  @Test
+  public void activateSwitchesInstallsAndNotifiesOnce()
+  {
+    final int[] installs = {0};
+    final int[] changes = {0};
+    Map handlers = registry.defaultHandlers();
+    handlers.put(xs.class, (xs) c -> installs[0]++);
+    registry.register("job2", handlers);
+    final RouterContext context = new RouterContext()
+    {
+      protected void configChanged()
+      {
+        changes[0]++;
+      }
+    };
+    assertSame(registry.getDefaultConfig(), RouterContext.getConfig(context));
+    registry.activate(context, "job2");
+    registry.activate(context, "job2");
+    assertEquals("job2", RouterContext.getConfig(context).name);
+    assertEquals(1, installs[0]);
+    assertEquals(1, changes[0]);
+    assertThrows(IllegalArgumentException.class, () -> registry.activate(context, "unknown"));
+    registry.unregister("job2");
+  }
+}
