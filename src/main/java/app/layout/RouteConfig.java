@@ -12,7 +12,7 @@ class RouteConfig
   xc xcHandler;
   Or orHandler;
   Ap pathCalculator;
-  K  kHandler;
+  K kHandler;
   EH ehHandler;
   LW lwHandler;
   uD udHandler;
