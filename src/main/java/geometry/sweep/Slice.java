@@ -258,7 +258,7 @@ class Slice extends Segment {
             // the new one, so the new cell is not revisited.
             boolean removed = false;
             while (e != null && !removed) {
-                if (((SliceEntry) e.getInfo()).tree == newEntry.tree) {
+                if ((SliceEntry) e.getInfo() == newEntry) {
                     entries.removeCell(e);
                     removed = true;
                 } else {

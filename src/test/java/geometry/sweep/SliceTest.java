@@ -79,6 +79,15 @@ public class SliceTest {
     }
 
     @Test
+    public void insertEntryMovingEarlierDropsTheMovedEntrysOldCell() {
+        slice.addEntry(a, 2, 0, 4);
+        slice.addEntry(a, 5, 0, 4);
+        slice.addEntry(a, 8, 0, 4);
+        slice.insertEntry(slice.findLastEntry(a), 1);
+        assertEquals("a1[0.0,4.0] a2[0.0,4.0] a5[0.0,4.0]", entries());
+    }
+
+    @Test
     public void keepsSpansPerDirection() {
         slice.addSpan(2, 5, true);
         slice.addSpan(3, 6, true);
