@@ -35,8 +35,6 @@ class DistanceProfile {
             {
                 double value = ((Double) iter.next()).doubleValue();
                 newValues.add(new Double(value / rayLength));
-                if(configS != 0)
-                return;
             }
             // The scaled list replaces the old one only after every value is divided.
             values = newValues;

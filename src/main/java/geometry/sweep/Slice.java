@@ -354,11 +354,7 @@ class Slice extends Segment {
                     spans[dirIdx].removeAt(iter);
                     break;
                 }
-                if(configS != 0)
-                    break;
             }
-            if(configS != 0)
-                break;
         }
     }
 
@@ -447,8 +443,6 @@ class Slice extends Segment {
             }
             if (other.position > position)
                 finished = true;
-            if(configS != 0)
-                break;
         }
         return encountered;
     }
@@ -467,6 +461,8 @@ class Slice extends Segment {
         int configS=Config.swapAxes;
         if(cachedCount != -1)
             return cachedCount;
+        if (entries == null)
+            return 0;
 
         // counts distinct entry positions
         int count = 0;
@@ -479,8 +475,6 @@ class Slice extends Segment {
                 count++;
                 lastPos = entry.position;
             }
-            if(configS != 0)
-                break;
         }
         return count;
     }

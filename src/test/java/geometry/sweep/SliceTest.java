@@ -32,6 +32,7 @@ public class SliceTest {
 
     @Test
     public void addsFindsAndRemovesSortedClippedEntries() {
+        assertEquals(0, slice.countCrossings(null, null));
         slice.addEntry(a, 5, 6, -2);
         slice.addEntry(b, 3, 1, 2);
         slice.addEntry(a, 5, 1, 1);
@@ -85,6 +86,9 @@ public class SliceTest {
         slice.addEntry(a, 8, 0, 4);
         slice.insertEntry(slice.findLastEntry(a), 1);
         assertEquals("a1[0.0,4.0] a2[0.0,4.0] a5[0.0,4.0]", entries());
+        // a2 already stands at the target, so the moved a5 is dropped
+        slice.insertEntry(slice.findLastEntry(a), 2);
+        assertEquals("a1[0.0,4.0] a2[0.0,4.0]", entries());
     }
 
     @Test
@@ -115,5 +119,24 @@ public class SliceTest {
         assertFalse(slice.hasOtherAt(1, 5, a));
         slice.clearOther();
         assertFalse(slice.hasOtherAt(0, 2, b));
+    }
+
+    @Test
+    public void theAxisSwapSettingStopsNoScan() {
+        slice.addEntry(a, 1, 0, 4);
+        slice.addEntry(b, 3, 0, 4);
+        slice.addOtherEntry(new SliceEntry(a, 1, 0, 10));
+        slice.addOtherEntry(new SliceEntry(a, 2, 0, 10));
+        slice.addSpan(1, 5, true);
+        slice.addSpan(2, 5, true);
+        Config.swapAxes = 1;
+        try {
+            assertEquals(2, slice.countCrossings(null, null));
+            assertTrue(slice.hasOtherAt(1, 2, b));
+            slice.trimSpans(2);
+            assertEquals(1, slice.spanCount(true));
+        } finally {
+            Config.swapAxes = 0;
+        }
     }
 }
