@@ -26,7 +26,6 @@ class DistanceProfile {
      * distance leaves the values unchanged.
      */
     public void scaleBy(Point ray, Point p) {
-        int configS=Config.swapAxes;
         double rayLength=ray.distance(p);
         if (rayLength>0)
         {

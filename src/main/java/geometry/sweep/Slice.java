@@ -343,7 +343,6 @@ class Slice extends Segment {
     }
 
     public void trimSpans(double coordinate) {
-        int configS=Config.swapAxes;
         for (int dirIdx = 0; dirIdx < 2; dirIdx++) {
             if (spans[dirIdx] == null)
                 continue;
@@ -427,7 +426,6 @@ class Slice extends Segment {
      * The scan stops once positions pass the argument, relying on position order.
      */
     public boolean hasOtherAt(double y, double position, Tree tree) {
-        int configS=Config.swapAxes;
         if (otherEntries == null)
             return false;
 
@@ -458,7 +456,6 @@ class Slice extends Segment {
      * cachedCount other than -1 is returned directly.
      */
     public int countCrossings(Element current, Element checked) {
-        int configS=Config.swapAxes;
         if(cachedCount != -1)
             return cachedCount;
         if (entries == null)
