@@ -1,10 +1,10 @@
+import app.layout.BendHandler;
 import app.layout.GraphCopier;
 import app.layout.GraphView;
 import app.layout.RealizerConfigRegistry;
 import app.layout.RouterContext;
 import app.layout.RouterRegistry;
 import app.layout.UndoManager;
-import app.layout.xO;
 import com.intellij.crypto.strings.TimeZoneDates;
 
 import java.util.Calendar;
@@ -22,7 +22,7 @@ public class Example
     RouterRegistry routers = RouterRegistry.getInstance();
     routers.register("plain", routers.defaultHandlers());
     System.out.println("router configurations: " + routers.getConfigNames());
-    System.out.println("bend handler: " + routers.find("plain", xO.class).getClass().getSimpleName());
+    System.out.println("bend handler: " + routers.find("plain", BendHandler.class).getClass().getSimpleName());
     routers.activate(new RouterContext(), "plain");
     System.out.println("activated: plain");
 

@@ -3,6 +3,6 @@ package app.layout;
 /**
  * The bend handler of the default configuration and of defaultHandlers().
  */
-class DefaultBendHandler implements xO
+class DefaultBendHandler implements BendHandler
 {
 }

@@ -3,6 +3,6 @@ package app.layout;
 /**
  * The path calculator of the default configuration and of defaultHandlers().
  */
-class DefaultPathCalculator implements Ap
+class DefaultPathCalculator implements PathCalculator
 {
 }

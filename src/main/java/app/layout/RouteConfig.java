@@ -6,17 +6,17 @@ package app.layout;
 class RouteConfig
 {
   final String name;
-  qo painter;
+  PathPainter painter;
   h1 h1Handler;
   vs vsHandler;
   xc xcHandler;
   Or orHandler;
-  Ap pathCalculator;
+  PathCalculator pathCalculator;
   K kHandler;
   EH ehHandler;
   LW lwHandler;
   uD udHandler;
-  xO bendHandler;
+  BendHandler bendHandler;
   h5 h5Handler;
   AU auHandler;
   xs xsHandler;

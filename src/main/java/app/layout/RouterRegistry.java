@@ -39,8 +39,8 @@ public final class RouterRegistry
 
   /**
    * Returns a new map holding a default bend handler under
-   * <code>xO.class</code> and a default path calculator under
-   * <code>Ap.class</code>.
+   * <code>BendHandler.class</code> and a default path calculator under
+   * <code>PathCalculator.class</code>.
    * 
    * @return mapping containing the default handler instances.
    * @see #register(String,Map)
@@ -50,8 +50,8 @@ public final class RouterRegistry
     // Fresh instances on every call, so configurations built from separate calls never share
     // handler objects.
     Map map = new HashMap();
-    map.put(xO.class, new DefaultBendHandler());
-    map.put(Ap.class,
+    map.put(BendHandler.class, new DefaultBendHandler());
+    map.put(PathCalculator.class,
         new DefaultPathCalculator());
     return map;
   }
@@ -64,8 +64,8 @@ public final class RouterRegistry
    * @param name name of the configuration.
    * @param handlerMap handler instances keyed by their handler
    *            <code>Class</code>.
-   * @throws IllegalArgumentException if no path calculator (<code>Ap</code>)
-   *             or no bend handler (<code>xO</code>) is given.
+   * @throws IllegalArgumentException if no path calculator (<code>PathCalculator</code>)
+   *             or no bend handler (<code>BendHandler</code>) is given.
    * @see #defaultHandlers
    */
   public void register(String name, Map handlerMap)
@@ -73,17 +73,17 @@ public final class RouterRegistry
     // Keys other than the sixteen handler classes below are ignored, and absent optional handlers
     // stay null.
     RouteConfig config = new RouteConfig(name);
-    config.painter = (qo) handlerMap.get(qo.class);
+    config.painter = (PathPainter) handlerMap.get(PathPainter.class);
     config.h1Handler = (h1) handlerMap.get(h1.class);
     config.vsHandler = (vs) handlerMap.get(vs.class);
     config.xcHandler = (xc) handlerMap.get(xc.class);
     config.orHandler = (Or) handlerMap.get(Or.class);
-    config.pathCalculator = (Ap) handlerMap.get(Ap.class);
+    config.pathCalculator = (PathCalculator) handlerMap.get(PathCalculator.class);
     config.kHandler = (K) handlerMap.get(K.class);
     config.ehHandler = (EH) handlerMap.get(EH.class);
     config.lwHandler = (LW) handlerMap.get(LW.class);
     config.udHandler = (uD) handlerMap.get(uD.class);
-    config.bendHandler = (xO) handlerMap.get(xO.class);
+    config.bendHandler = (BendHandler) handlerMap.get(BendHandler.class);
     config.h5Handler = (h5) handlerMap.get(h5.class);
     config.auHandler = (AU) handlerMap.get(AU.class);
     config.xsHandler = (xs) handlerMap.get(xs.class);
@@ -114,17 +114,17 @@ public final class RouterRegistry
     if (config == null) return null;
     // Matches by Class identity, so a subclass or implementing class passed as hClass falls
     // through to null.
-    if (hClass == qo.class) return config.painter;
+    if (hClass == PathPainter.class) return config.painter;
     if (hClass == h1.class) return config.h1Handler;
     if (hClass == vs.class) return config.vsHandler;
     if (hClass == xc.class) return config.xcHandler;
     if (hClass == Or.class) return config.orHandler;
-    if (hClass == Ap.class) return config.pathCalculator;
+    if (hClass == PathCalculator.class) return config.pathCalculator;
     if (hClass == K.class) return config.kHandler;
     if (hClass == EH.class) return config.ehHandler;
     if (hClass == LW.class) return config.lwHandler;
     if (hClass == uD.class) return config.udHandler;
-    if (hClass == xO.class) return config.bendHandler;
+    if (hClass == BendHandler.class) return config.bendHandler;
     if (hClass == h5.class) return config.h5Handler;
     if (hClass == AU.class) return config.auHandler;
     if (hClass == xs.class) return config.xsHandler;

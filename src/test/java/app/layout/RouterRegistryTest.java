@@ -19,16 +19,16 @@ public class RouterRegistryTest
   public void registersFindsAndUnregistersHandlers()
   {
     Map handlers = registry.defaultHandlers();
-    qo painter = (layer, view, path, g) -> { };
-    handlers.put(qo.class, painter);
+    PathPainter painter = (layer, view, path, g) -> { };
+    handlers.put(PathPainter.class, painter);
     registry.register("job1", handlers);
-    assertSame(handlers.get(xO.class), registry.find("job1", xO.class));
-    assertSame(handlers.get(Ap.class), registry.find("job1", Ap.class));
-    assertSame(painter, registry.find("job1", qo.class));
+    assertSame(handlers.get(BendHandler.class), registry.find("job1", BendHandler.class));
+    assertSame(handlers.get(PathCalculator.class), registry.find("job1", PathCalculator.class));
+    assertSame(painter, registry.find("job1", PathPainter.class));
     assertNull(registry.find("job1", xs.class));
     // matched by identity, so the implementing class finds nothing
     assertNull(registry.find("job1", DefaultBendHandler.class));
-    assertNull(registry.find("unknown", xO.class));
+    assertNull(registry.find("unknown", BendHandler.class));
     assertTrue(registry.getConfigNames().contains("job1"));
     registry.unregister("job1");
     assertFalse(registry.getConfigNames().contains("job1"));
@@ -38,14 +38,14 @@ public class RouterRegistryTest
   public void rejectsAMapWithoutPathCalculatorOrBendHandlerAndKeepsTheOldOne()
   {
     registry.register("kept", registry.defaultHandlers());
-    Object bendHandler = registry.find("kept", xO.class);
-    for (Class missing : new Class[] {Ap.class, xO.class})
+    Object bendHandler = registry.find("kept", BendHandler.class);
+    for (Class missing : new Class[] {PathCalculator.class, BendHandler.class})
     {
       final Map handlers = registry.defaultHandlers();
       handlers.remove(missing);
       assertThrows(IllegalArgumentException.class, () -> registry.register("kept", handlers));
     }
-    assertSame(bendHandler, registry.find("kept", xO.class));
+    assertSame(bendHandler, registry.find("kept", BendHandler.class));
     registry.unregister("kept");
   }
 

@@ -3,6 +3,6 @@ package app.layout;
 /**
  * Handler type, looked up under its Class in RouterRegistry.
  */
-public interface xO
+public interface BendHandler
 {
 }
