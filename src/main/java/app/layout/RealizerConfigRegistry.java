@@ -58,62 +58,28 @@ public final class RealizerConfigRegistry
   /**
    * Returns the part of the named configuration whose class is exactly type, or null for an
    * unknown name. Each class is compared by identity, so a subtype or supertype of a part class
-   * matches nothing. The class fields on GenericNodeRealizer are resolved on first use and cached.
+   * matches nothing.
    */
   public Object getConfigurationByType(String name, Class type) {
     L.v.RealizerConfig conf = (L.v.RealizerConfig) this.configs.get(name);
     if (conf == null) return null;
-    else if (type == (L.v.GenericNodeRealizer.shapeClass == null ?
-            L.v.GenericNodeRealizer.shapeClass = L.v.GenericNodeRealizer.classForName("L.v.v1") :
-              L.v.GenericNodeRealizer.shapeClass)) return conf.shape;
-    else if (type == (L.v.GenericNodeRealizer.colorClass == null ?
-            L.v.GenericNodeRealizer.colorClass = L.v.GenericNodeRealizer.classForName("L.v.Lb") :
-              L.v.GenericNodeRealizer.colorClass)) return conf.color;
-    else if (type == (L.v.GenericNodeRealizer.labelClass == null ?
-            L.v.GenericNodeRealizer.labelClass = L.v.GenericNodeRealizer.classForName("L.v.A7") :
-              L.v.GenericNodeRealizer.labelClass)) return conf.label;
-    else if (type == (L.v.GenericNodeRealizer.positionClass == null ?
-            L.v.GenericNodeRealizer.positionClass = L.v.GenericNodeRealizer.classForName("L.v.Ld") :
-              L.v.GenericNodeRealizer.positionClass)) return conf.position;
-    else if (type == (L.v.GenericNodeRealizer.sizeClass == null ?
-            L.v.GenericNodeRealizer.sizeClass = L.v.GenericNodeRealizer.classForName("L.v.k") :
-              L.v.GenericNodeRealizer.sizeClass)) return conf.size;
-    else if (type == (L.v.GenericNodeRealizer.borderClass == null ?
-            L.v.GenericNodeRealizer.borderClass = L.v.GenericNodeRealizer.classForName("L.v.El") :
-              L.v.GenericNodeRealizer.borderClass)) return conf.border;
-    else if (type == (L.v.GenericNodeRealizer.fillClass == null ?
-            L.v.GenericNodeRealizer.fillClass = L.v.GenericNodeRealizer.classForName("L.v.Lv") :
-              L.v.GenericNodeRealizer.fillClass)) return conf.fill;
-    else if (type == (L.v.GenericNodeRealizer.outlineClass == null ?
-            L.v.GenericNodeRealizer.outlineClass = L.v.GenericNodeRealizer.classForName("L.v.LL") :
-              L.v.GenericNodeRealizer.outlineClass)) return conf.outline;
-    else if (type == (L.v.GenericNodeRealizer.decoratorClass == null ?
-            L.v.GenericNodeRealizer.decoratorClass = L.v.GenericNodeRealizer.classForName("L.v.vJ") :
-              L.v.GenericNodeRealizer.decoratorClass)) return conf.decorator;
-    else if (type == (L.v.GenericNodeRealizer.styleClass == null ?
-            L.v.GenericNodeRealizer.styleClass = L.v.GenericNodeRealizer.classForName("L.v.v4") :
-              L.v.GenericNodeRealizer.styleClass)) return conf.style;
-    else if (type == (L.v.GenericNodeRealizer.iconClass == null ?
-            L.v.GenericNodeRealizer.iconClass = L.v.GenericNodeRealizer.classForName("L.v.v3") :
-              L.v.GenericNodeRealizer.iconClass)) return conf.icon;
-    else if (type == (L.v.GenericNodeRealizer.nodeOrderClass == null ?
-            L.v.GenericNodeRealizer.nodeOrderClass = L.v.GenericNodeRealizer.classForName("L.v.L.l") :
-              L.v.GenericNodeRealizer.nodeOrderClass)) return conf.nodeOrder;
-    else if (type == (L.v.GenericNodeRealizer.contentClass == null ?
-            L.v.GenericNodeRealizer.contentClass = L.v.GenericNodeRealizer.classForName("L.v.uG") :
-              L.v.GenericNodeRealizer.contentClass)) return conf.content;
-    else if (type == (L.v.GenericNodeRealizer.updaterClass == null ?
-            L.v.GenericNodeRealizer.updaterClass = L.v.GenericNodeRealizer.classForName("L.v.Ad") :
-              L.v.GenericNodeRealizer.updaterClass)) return conf.updater;
-    else if (type == (L.v.GenericNodeRealizer.textClass == null ?
-            L.v.GenericNodeRealizer.textClass = L.v.GenericNodeRealizer.classForName("L.v.Lx") :
-              L.v.GenericNodeRealizer.textClass)) return conf.text;
-    else if (type == (L.v.GenericNodeRealizer.modelClass == null ?
-            L.v.GenericNodeRealizer.modelClass = L.v.GenericNodeRealizer.classForName("L.v.A9") :
-              L.v.GenericNodeRealizer.modelClass)) return conf.model;
-    else if (type == (L.v.GenericNodeRealizer.extraClass == null ?
-            L.v.GenericNodeRealizer.extraClass = L.v.GenericNodeRealizer.classForName("L.v.Ly") :
-              L.v.GenericNodeRealizer.extraClass)) return conf.extra;
+    else if (type == L.v.v1.class) return conf.shape;
+    else if (type == L.v.Lb.class) return conf.color;
+    else if (type == L.v.A7.class) return conf.label;
+    else if (type == L.v.Ld.class) return conf.position;
+    else if (type == L.v.k.class) return conf.size;
+    else if (type == L.v.El.class) return conf.border;
+    else if (type == L.v.Lv.class) return conf.fill;
+    else if (type == L.v.LL.class) return conf.outline;
+    else if (type == L.v.vJ.class) return conf.decorator;
+    else if (type == L.v.v4.class) return conf.style;
+    else if (type == L.v.v3.class) return conf.icon;
+    else if (type == L.v.L.l.class) return conf.nodeOrder;
+    else if (type == L.v.uG.class) return conf.content;
+    else if (type == L.v.Ad.class) return conf.updater;
+    else if (type == L.v.Lx.class) return conf.text;
+    else if (type == L.v.A9.class) return conf.model;
+    else if (type == L.v.Ly.class) return conf.extra;
 
     // No part class matched type.
     return null;
@@ -191,57 +157,23 @@ public final class RealizerConfigRegistry
    */
   private static L.v.RealizerConfig createConfiguration(final String name, final Map config) {
     final L.v.RealizerConfig result = new L.v.RealizerConfig(name);
-    result.shape = (L.v.v1) config.get(L.v.GenericNodeRealizer.shapeClass == null ? 
-            L.v.GenericNodeRealizer.shapeClass = L.v.GenericNodeRealizer.classForName("L.v.v1") :
-              L.v.GenericNodeRealizer.shapeClass);
-    result.color = (L.v.Lb) config.get(L.v.GenericNodeRealizer.colorClass == null ? 
-            L.v.GenericNodeRealizer.colorClass = L.v.GenericNodeRealizer.classForName("L.v.Lb") : 
-              L.v.GenericNodeRealizer.colorClass);
-    result.label = (L.v.A7) config.get(L.v.GenericNodeRealizer.labelClass == null ? 
-            L.v.GenericNodeRealizer.labelClass = L.v.GenericNodeRealizer.classForName("L.v.A7") : 
-              L.v.GenericNodeRealizer.labelClass);
-    result.position = (L.v.Ld) config.get(L.v.GenericNodeRealizer.positionClass == null ? 
-            L.v.GenericNodeRealizer.positionClass = L.v.GenericNodeRealizer.classForName("L.v.Ld") : 
-              L.v.GenericNodeRealizer.positionClass);
-    result.size = (L.v.k) config.get(L.v.GenericNodeRealizer.sizeClass == null ? 
-            L.v.GenericNodeRealizer.sizeClass = L.v.GenericNodeRealizer.classForName("L.v.k") : 
-              L.v.GenericNodeRealizer.sizeClass);
-    result.border = (L.v.El) config.get(L.v.GenericNodeRealizer.borderClass == null ? 
-            L.v.GenericNodeRealizer.borderClass = L.v.GenericNodeRealizer.classForName("L.v.El") : 
-              L.v.GenericNodeRealizer.borderClass);
-    result.fill = (L.v.Lv) config.get(L.v.GenericNodeRealizer.fillClass == null ? 
-            L.v.GenericNodeRealizer.fillClass = L.v.GenericNodeRealizer.classForName("L.v.Lv") : 
-              L.v.GenericNodeRealizer.fillClass);
-    result.outline = (L.v.LL) config.get(L.v.GenericNodeRealizer.outlineClass == null ? 
-            L.v.GenericNodeRealizer.outlineClass = L.v.GenericNodeRealizer.classForName("L.v.LL") :
-              L.v.GenericNodeRealizer.outlineClass);
-    result.decorator = (L.v.vJ) config.get(L.v.GenericNodeRealizer.decoratorClass == null ? 
-            L.v.GenericNodeRealizer.decoratorClass = L.v.GenericNodeRealizer.classForName("L.v.vJ") :
-              L.v.GenericNodeRealizer.decoratorClass);
-    result.style = (L.v.v4) config.get(L.v.GenericNodeRealizer.styleClass == null ? 
-            L.v.GenericNodeRealizer.styleClass = L.v.GenericNodeRealizer.classForName("L.v.v4") :
-              L.v.GenericNodeRealizer.styleClass);
-    result.icon = (L.v.v3) config.get(L.v.GenericNodeRealizer.iconClass == null ? 
-            L.v.GenericNodeRealizer.iconClass = L.v.GenericNodeRealizer.classForName("L.v.v3") :
-              L.v.GenericNodeRealizer.iconClass);
-    result.nodeOrder = (L.v.L.l) config.get(L.v.GenericNodeRealizer.nodeOrderClass == null ? 
-            L.v.GenericNodeRealizer.nodeOrderClass = L.v.GenericNodeRealizer.classForName("L.v.L.l") :
-              L.v.GenericNodeRealizer.nodeOrderClass);
-    result.content = (L.v.uG) config.get(L.v.GenericNodeRealizer.contentClass == null ? 
-            L.v.GenericNodeRealizer.contentClass = L.v.GenericNodeRealizer.classForName("L.v.uG") : 
-              L.v.GenericNodeRealizer.contentClass);
-    result.updater = (L.v.Ad) config.get(L.v.GenericNodeRealizer.updaterClass == null ? 
-            L.v.GenericNodeRealizer.updaterClass = L.v.GenericNodeRealizer.classForName("L.v.Ad") :
-              L.v.GenericNodeRealizer.updaterClass);
-    result.text = (L.v.Lx) config.get(L.v.GenericNodeRealizer.textClass == null ? 
-            L.v.GenericNodeRealizer.textClass = L.v.GenericNodeRealizer.classForName("L.v.Lx") :
-             L.v.GenericNodeRealizer.textClass);
-    result.model = (L.v.A9) config.get(L.v.GenericNodeRealizer.modelClass == null ? 
-            L.v.GenericNodeRealizer.modelClass = L.v.GenericNodeRealizer.classForName("L.v.A9") : 
-              L.v.GenericNodeRealizer.modelClass);
-    result.extra = (L.v.Ly) config.get(L.v.GenericNodeRealizer.extraClass == null ? 
-            L.v.GenericNodeRealizer.extraClass = L.v.GenericNodeRealizer.classForName("L.v.Ly") :
-              L.v.GenericNodeRealizer.extraClass);
+    result.shape = (L.v.v1) config.get(L.v.v1.class);
+    result.color = (L.v.Lb) config.get(L.v.Lb.class);
+    result.label = (L.v.A7) config.get(L.v.A7.class);
+    result.position = (L.v.Ld) config.get(L.v.Ld.class);
+    result.size = (L.v.k) config.get(L.v.k.class);
+    result.border = (L.v.El) config.get(L.v.El.class);
+    result.fill = (L.v.Lv) config.get(L.v.Lv.class);
+    result.outline = (L.v.LL) config.get(L.v.LL.class);
+    result.decorator = (L.v.vJ) config.get(L.v.vJ.class);
+    result.style = (L.v.v4) config.get(L.v.v4.class);
+    result.icon = (L.v.v3) config.get(L.v.v3.class);
+    result.nodeOrder = (L.v.L.l) config.get(L.v.L.l.class);
+    result.content = (L.v.uG) config.get(L.v.uG.class);
+    result.updater = (L.v.Ad) config.get(L.v.Ad.class);
+    result.text = (L.v.Lx) config.get(L.v.Lx.class);
+    result.model = (L.v.A9) config.get(L.v.A9.class);
+    result.extra = (L.v.Ly) config.get(L.v.Ly.class);
     return result;
   }
 
