@@ -9,7 +9,6 @@ class EdgeObject extends Edge {
     private final double endY;
 
     EdgeObject(double startX, double startY, double endX, double endY) {
-        super();
         this.startX = startX;
         this.startY = startY;
         this.endX = endX;

@@ -165,16 +165,12 @@ class Slice extends Segment {
             return null;
         Cursor iter;
         SliceEntry result = null;
-        boolean found = false;
-        double startY = getStartSecondary();
-        double endY = getEndSecondary();
         // Scans the whole list, so the last entry of the tree wins, whatever its bounds. Returns
         // null when the tree has no entry.
         for (iter = entries.cursor(); iter.isValid(); iter.next()) {
             SliceEntry entry = (SliceEntry) iter.current();
             if (tree == entry.tree) {
                 result = entry;
-                found = true;
             }
         }
         return result;
@@ -208,14 +204,12 @@ class Slice extends Segment {
         targetMinY = Math.max(targetMinY, getStartSecondary());
         targetMaxY = Math.min(targetMaxY, getEndSecondary());
         SliceEntry newEntry = new SliceEntry(oldEntry.tree, oldEntry.position, targetMinY, targetMaxY);
-        {
-            boolean found = false;
+        boolean found = false;
 
-            for (Cell e = entries.firstCell(); e != null && !found; e = entries.nextCell(e)) {
-                if (e.getInfo() == oldEntry) {
-                    e.setInfo(newEntry);
-                    found = true;
-                }
+        for (Cell e = entries.firstCell(); e != null && !found; e = entries.nextCell(e)) {
+            if (e.getInfo() == oldEntry) {
+                e.setInfo(newEntry);
+                found = true;
             }
         }
     }
@@ -258,7 +252,7 @@ class Slice extends Segment {
             // the new one, so the new cell is not revisited.
             boolean removed = false;
             while (e != null && !removed) {
-                if ((SliceEntry) e.getInfo() == newEntry) {
+                if (e.getInfo() == newEntry) {
                     entries.removeCell(e);
                     removed = true;
                 } else {
@@ -274,7 +268,7 @@ class Slice extends Segment {
         // rather than from the head.
         Cell e = entries.firstCell();
         while (e != null && !removed) {
-            if ((SliceEntry) e.getInfo() == newEntry) {
+            if (e.getInfo() == newEntry) {
                 entries.removeCell(e);
                 removed = true;
             } else {
@@ -311,13 +305,13 @@ class Slice extends Segment {
      */
     public double firstX() {
         if (entries != null && !entries.isEmpty())
-            return ((SliceEntry) (entries.first())).position;
+            return ((SliceEntry) entries.first()).position;
         return Double.NaN;
     }
 
     public double lastX() {
         if (entries != null && !entries.isEmpty())
-            return ((SliceEntry) (entries.last())).position;
+            return ((SliceEntry) entries.last()).position;
         return Double.NaN;
     }
 
@@ -337,9 +331,9 @@ class Slice extends Segment {
         int dirIdx = leftDirection ? 0 : 1;
         if (spans[dirIdx] == null)
             spans[dirIdx] = new CellList();
-        Span w = new Span(coordinate, limit);
-        spans[dirIdx].add(w);
-        return w;
+        Span span = new Span(coordinate, limit);
+        spans[dirIdx].add(span);
+        return span;
     }
 
     public void trimSpans(double coordinate) {
