@@ -26,14 +26,14 @@ public class RealizerConfigRegistryTest
     Map parts = registry.createMap();
     parts.put(L.v.Ad.class, updater);
     parts.put(L.v.v1.class, shape);
-    registry.addConfiguration("job3", parts);
-    assertSame(updater, registry.getConfigurationByType("job3", L.v.Ad.class));
-    assertSame(shape, registry.getConfigurationByType("job3", L.v.v1.class));
-    assertNull(registry.getConfigurationByType("job3", L.v.Lb.class));
+    registry.addConfiguration("parts", parts);
+    assertSame(updater, registry.getConfigurationByType("parts", L.v.Ad.class));
+    assertSame(shape, registry.getConfigurationByType("parts", L.v.v1.class));
+    assertNull(registry.getConfigurationByType("parts", L.v.Lb.class));
     assertNull(registry.getConfigurationByType("unknown", L.v.v1.class));
-    assertTrue(registry.getConfigurationNames().contains("job3"));
-    registry.removeConfiguration("job3");
-    assertFalse(registry.getConfigurationNames().contains("job3"));
+    assertTrue(registry.getConfigurationNames().contains("parts"));
+    registry.removeConfiguration("parts");
+    assertFalse(registry.getConfigurationNames().contains("parts"));
   }
 
   @Test
@@ -42,11 +42,11 @@ public class RealizerConfigRegistryTest
     final int[] updates = {0};
     Map parts = registry.createMap();
     parts.put(L.v.Ad.class, (L.v.Ad) realizer -> updates[0]++);
-    registry.addConfiguration("job4", parts);
+    registry.addConfiguration("applied", parts);
     final GenericNodeRealizer realizer = new GenericNodeRealizer();
-    registry.setConfiguration(realizer, "job4");
-    registry.setConfiguration(realizer, "job4");
-    assertEquals("job4", realizer.config.name);
+    registry.setConfiguration(realizer, "applied");
+    registry.setConfiguration(realizer, "applied");
+    assertEquals("applied", realizer.config.name);
     assertEquals(1, updates[0]);
 
     RealizerConfig before = realizer.config;
@@ -56,6 +56,6 @@ public class RealizerConfigRegistryTest
     RealizerConfigRegistry.applyConfiguration(realizer, "unregistered", parts);
     assertEquals("unregistered", realizer.config.name);
     assertEquals(2, updates[0]);
-    registry.removeConfiguration("job4");
+    registry.removeConfiguration("applied");
   }
 }

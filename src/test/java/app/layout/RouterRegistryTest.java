@@ -21,17 +21,17 @@ public class RouterRegistryTest
     Map handlers = registry.defaultHandlers();
     PathPainter painter = (layer, view, path, g) -> { };
     handlers.put(PathPainter.class, painter);
-    registry.register("job1", handlers);
-    assertSame(handlers.get(BendHandler.class), registry.find("job1", BendHandler.class));
-    assertSame(handlers.get(PathCalculator.class), registry.find("job1", PathCalculator.class));
-    assertSame(painter, registry.find("job1", PathPainter.class));
-    assertNull(registry.find("job1", xs.class));
+    registry.register("found", handlers);
+    assertSame(handlers.get(BendHandler.class), registry.find("found", BendHandler.class));
+    assertSame(handlers.get(PathCalculator.class), registry.find("found", PathCalculator.class));
+    assertSame(painter, registry.find("found", PathPainter.class));
+    assertNull(registry.find("found", xs.class));
     // matched by identity, so the implementing class finds nothing
-    assertNull(registry.find("job1", DefaultBendHandler.class));
+    assertNull(registry.find("found", DefaultBendHandler.class));
     assertNull(registry.find("unknown", BendHandler.class));
-    assertTrue(registry.getConfigNames().contains("job1"));
-    registry.unregister("job1");
-    assertFalse(registry.getConfigNames().contains("job1"));
+    assertTrue(registry.getConfigNames().contains("found"));
+    registry.unregister("found");
+    assertFalse(registry.getConfigNames().contains("found"));
   }
 
   @Test
@@ -56,7 +56,7 @@ public class RouterRegistryTest
     final int[] changes = {0};
     Map handlers = registry.defaultHandlers();
     handlers.put(xs.class, (xs) c -> installs[0]++);
-    registry.register("job2", handlers);
+    registry.register("activated", handlers);
     final RouterContext context = new RouterContext()
     {
       protected void configChanged()
@@ -65,12 +65,12 @@ public class RouterRegistryTest
       }
     };
     assertSame(registry.getDefaultConfig(), RouterContext.getConfig(context));
-    registry.activate(context, "job2");
-    registry.activate(context, "job2");
-    assertEquals("job2", RouterContext.getConfig(context).name);
+    registry.activate(context, "activated");
+    registry.activate(context, "activated");
+    assertEquals("activated", RouterContext.getConfig(context).name);
     assertEquals(1, installs[0]);
     assertEquals(1, changes[0]);
     assertThrows(IllegalArgumentException.class, () -> registry.activate(context, "unknown"));
-    registry.unregister("job2");
+    registry.unregister("activated");
   }
 }
